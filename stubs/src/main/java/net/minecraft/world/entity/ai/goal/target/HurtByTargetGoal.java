@@ -1,0 +1,10 @@
+// Stand-in for Minecraft. Nothing here depends on it, so it never runs.
+package net.minecraft.world.entity.ai.goal.target;
+
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.ai.goal.Goal;
+
+public class HurtByTargetGoal extends Goal {
+    public HurtByTargetGoal(PathfinderMob mob, Class<?>... toIgnoreDamage) {}
+    @Override public boolean canUse() { return false; }
+}

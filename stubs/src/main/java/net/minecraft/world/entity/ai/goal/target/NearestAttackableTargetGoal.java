@@ -1,0 +1,16 @@
+// Stand-in for Minecraft. Targets the nearest player within follow range.
+package net.minecraft.world.entity.ai.goal.target;
+
+import java.util.EnumSet;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.Goal;
+
+public class NearestAttackableTargetGoal<T extends LivingEntity> extends Goal {
+    private final Mob mob;
+
+    public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee) { this.mob = mob; setFlags(EnumSet.of(Flag.TARGET)); }
+    @Override public boolean canUse() { return ((ServerLevel) mob.level()).getNearestPlayer(mob, mob.getAttributeValue(Attributes.FOLLOW_RANGE)) != null; }
+    @Override public void start() { mob.setTarget(((ServerLevel) mob.level()).getNearestPlayer(mob, mob.getAttributeValue(Attributes.FOLLOW_RANGE))); }
+}
