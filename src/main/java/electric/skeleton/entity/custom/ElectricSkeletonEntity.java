@@ -376,11 +376,9 @@ public class ElectricSkeletonEntity extends PathfinderMob {
                         double dist = this.random.nextDouble() * 8.0;
                         double x = nearest.getX() + Math.cos(angle) * dist;
                         double z = nearest.getZ() + Math.sin(angle) * dist;
-                        // The cast truncates toward zero. For negative coordinates this picks the
-                        // column one block off from floor.
                         double y = serverLevel.getHeight(
                                 Heightmap.Types.MOTION_BLOCKING,
-                                (int) x, (int) z);
+                                (int) Math.floor(x), (int) Math.floor(z));
 
                         LightningBolt bolt = EntityType.LIGHTNING_BOLT.create(serverLevel, EntitySpawnReason.TRIGGERED);
                         if (bolt != null) {

@@ -1,5 +1,5 @@
-// Stand-in for Fabric Loader. Runs the entrypoints of each fabric.mod.json on the class path for a side: server runs
-// main; client also runs client and builds the entity renderers; datagen then runs fabric-datagen and writes its packs.
+// Stand-in for Fabric Loader. Runs a side's entrypoints of each fabric.mod.json: server runs main; client also runs
+// client and builds the entity renderers; datagen then runs fabric-datagen. Main and client run once a JVM.
 package net.fabricmc.loader;
 
 import com.google.gson.*;
@@ -17,12 +17,10 @@ import net.minecraft.world.entity.EntityType;
 
 public final class Launcher {
     private static final Set<String> started = new HashSet<>();
-    /** The entity renderers the client built. */
     public static Map<EntityType<?>, MobRenderer<?, ?, ?>> renderers = Map.of();
 
     public static void main(String[] args) throws Exception { boot(args[0]); }
 
-    /** Main and client run once a JVM; the data generator runs on each call. */
     public static synchronized void boot(String side) throws Exception {
         if (started.add("main")) for (ModInitializer e : entrypoints("main", ModInitializer.class)) e.onInitialize();
         if (side.equals("server")) return;
@@ -31,7 +29,7 @@ public final class Launcher {
             Map<ModelLayerLocation, LayerDefinition> roots = new HashMap<>();
             ModelLayerRegistry.PROVIDERS.forEach((layer, provider) -> roots.put(layer, provider.createModelData()));
             renderers = EntityRenderers.createEntityRenderers(new EntityRendererProvider.Context(roots));
-            renderers.forEach((type, renderer) -> System.out.println("Built " + type + " renderer: " + renderer.getClass().getName()));
+            System.out.println("Entity renderers: " + renderers);
         }
         if (side.equals("datagen")) {
             FabricDataGenerator generator = new FabricDataGenerator(Path.of(System.getProperty("fabric-api.datagen.output-dir", "src/main/generated")));

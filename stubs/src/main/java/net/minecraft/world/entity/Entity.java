@@ -41,7 +41,6 @@ public abstract class Entity {
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
     public void setDeltaMovement(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
-    /** Moves by the delta movement, which drag then slows. */
     protected void move() { position = position.add(deltaMovement); deltaMovement = deltaMovement.scale(0.91); }
     public float getBbWidth() { return type.getWidth(); }
     public AABB getBoundingBox() { double w = getBbWidth() / 2; return new AABB(getX() - w, getY(), getZ() - w, getX() + w, getY() + type.getHeight(), getZ() + w); }

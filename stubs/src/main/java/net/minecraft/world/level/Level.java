@@ -9,7 +9,6 @@ import net.minecraft.world.phys.AABB;
 
 public abstract class Level {
     protected final List<Entity> entities = new ArrayList<>();
-    /** The block positions that hold water. */
     public final Set<BlockPos> water = new HashSet<>();
 
     public boolean isClientSide() { return false; }
