@@ -6,9 +6,15 @@ import static org.junit.jupiter.api.Assertions.*;
 import electric.skeleton.entity.custom.ElectricSkeletonEntity;
 import electric.skeleton.entity.custom.ElectricSkeletonEntity.AttackPhase;
 import java.util.*;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.*;
+import net.minecraft.world.BossEvent;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.projectile.arrow.Arrow;
 import net.minecraft.world.item.*;
+import net.minecraft.world.item.alchemy.*;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
@@ -97,5 +103,84 @@ class ElectricSkeletonEntityTest extends WorldTest {
             assertTrue(bolt.isVisualOnly() && bolt.getY() == level.surfaceY);
             assertTrue(Math.hypot(bolt.getX() - player.getX(), bolt.getZ() - player.getZ()) <= 8);
         }
+    }
+
+    @Test
+    void halfHealthChargesWithBuffsAndACageUntilHealed() {
+        ElectricSkeletonEntity mob = mob();
+        mob.setHealth(125);
+        tick(1);
+        assertTrue(mob.isCharged());
+        assertEquals(0.375, mob.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-9);
+        assertEquals(8, mob.getAttributeValue(Attributes.ATTACK_DAMAGE));
+        ServerPlayer player = player(2.5);
+        tick(10);
+        assertEquals(18, player.getHealth());
+
+        mob.setHealth(200);
+        tick(1);
+        assertFalse(mob.isCharged());
+        assertEquals(0.25, mob.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-9);
+        assertEquals(4, mob.getAttributeValue(Attributes.ATTACK_DAMAGE));
+    }
+
+    @Test
+    void potionArrowsDealTwoAndAHalfTimesAndChargeForGood() {
+        ElectricSkeletonEntity mob = mob();
+        float health = 250;
+        for (Potion potion : new Potion[] {null, Potions.WATER, Potions.POISON}) {
+            ItemStack item = new ItemStack(Items.TIPPED_ARROW);
+            if (potion != null) item.set(DataComponents.POTION_CONTENTS, new PotionContents(potion));
+            mob.hurt(mob.damageSources().arrow(new Arrow(level, item), null), 6);
+            assertEquals(health -= potion == null ? 6 : 15, mob.getHealth());
+            assertEquals(potion != null, mob.isCharged());
+        }
+        mob.setHealth(250);
+        tick(1);
+        assertTrue(mob.isCharged());
+    }
+
+    @Test
+    void meleeAddsTwoWhenChargedAndStrikesABlockingPlayerWithLightning() {
+        ElectricSkeletonEntity mob = mob();
+        mob.setHealth(125);
+        tick(81);
+        ServerPlayer player = player(1);
+        tick(1);
+        assertEquals(10, player.getHealth());
+
+        player.blocking = true;
+        tick(21);
+        assertEquals(5, player.getHealth());
+        assertEquals(200, player.getCooldowns().getCooldown(Items.SHIELD));
+    }
+
+    @Test
+    void enteringWaterChargesSpeedsUpAndShocksWetPlayers() {
+        ElectricSkeletonEntity mob = mob();
+        ServerPlayer wet = player(2.5), dry = player(-2.5);
+        level.water.addAll(List.of(mob.blockPosition(), wet.blockPosition()));
+        tick(1);
+        assertEquals(0.35, mob.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-9);
+        tick(10);
+        assertTrue(mob.isCharged());
+        assertEquals(0.525, mob.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-9);
+        assertEquals(dry.getHealth() - 1.5, wet.getHealth());
+        tick(50);
+        assertEquals(0.375, mob.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-9);
+    }
+
+    @Test
+    void bossBarShowsPlayersTheHealthUntilRemoved() {
+        ElectricSkeletonEntity mob = mob();
+        ServerPlayer player = player(20);
+        ServerBossEvent bar = player.bossBars.iterator().next();
+        assertEquals(Component.translatable("entity.electric-skeleton.electric_skeleton"), bar.name);
+        assertEquals(BossEvent.BossBarColor.BLUE, bar.color);
+        mob.setHealth(100);
+        tick(1);
+        assertEquals(0.4f, bar.getProgress());
+        mob.discard();
+        assertTrue(player.bossBars.isEmpty());
     }
 }
