@@ -4,7 +4,5 @@ package net.minecraft.world.entity;
 public class AnimationState {
     private long startTick = Long.MAX_VALUE;
 
-    public void start(int tick) { startTick = tick; }
-    public boolean isStarted() { return startTick != Long.MAX_VALUE; }
     public void copyFrom(AnimationState other) { startTick = other.startTick; }
 }

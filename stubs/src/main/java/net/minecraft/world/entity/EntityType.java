@@ -21,7 +21,6 @@ public class EntityType<T extends Entity> {
     private EntityType(Builder<T> builder, ResourceKey<EntityType<?>> key) { this.builder = builder; id = key.location(); }
     private static ResourceKey<EntityType<?>> vanilla(String name) { return ResourceKey.create(Registries.ENTITY_TYPE, Identifier.withDefaultNamespace(name)); }
     public T create(Level level, EntitySpawnReason reason) { return builder.factory.create(this, level); }
-    public MobCategory getCategory() { return builder.category; }
     public float getWidth() { return builder.width; }
     public float getHeight() { return builder.height; }
     public Component getDescription() { return Component.translatable("entity." + id.namespace() + "." + id.path()); }
@@ -31,11 +30,10 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width, height;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) { this.factory = factory; this.category = category; }
-        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
+        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
         public Builder<T> sized(float width, float height) { this.width = width; this.height = height; return this; }
         public EntityType<T> build(ResourceKey<EntityType<?>> key) { return new EntityType<>(this, key); }
     }
