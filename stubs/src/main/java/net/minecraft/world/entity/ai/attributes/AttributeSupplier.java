@@ -4,7 +4,6 @@ package net.minecraft.world.entity.ai.attributes;
 import java.util.*;
 
 public record AttributeSupplier(Map<Attribute, Double> values) {
-    public static Builder builder() { return new Builder(); }
 
     public static class Builder {
         private final Map<Attribute, Double> values = new HashMap<>();

@@ -6,11 +6,13 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.player.Player;
 
 public class NearestAttackableTargetGoal<T extends LivingEntity> extends Goal {
     private final Mob mob;
+    private Player player;
 
     public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee) { this.mob = mob; setFlags(EnumSet.of(Flag.TARGET)); }
-    @Override public boolean canUse() { return ((ServerLevel) mob.level()).getNearestPlayer(mob, mob.getAttributeValue(Attributes.FOLLOW_RANGE)) != null; }
-    @Override public void start() { mob.setTarget(((ServerLevel) mob.level()).getNearestPlayer(mob, mob.getAttributeValue(Attributes.FOLLOW_RANGE))); }
+    @Override public boolean canUse() { return (player = ((ServerLevel) mob.level()).getNearestPlayer(mob, mob.getAttributeValue(Attributes.FOLLOW_RANGE))) != null; }
+    @Override public void start() { mob.setTarget(player); }
 }
