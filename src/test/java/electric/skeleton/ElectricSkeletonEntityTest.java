@@ -134,6 +134,7 @@ class ElectricSkeletonEntityTest extends WorldTest {
             mob.hurt(mob.damageSources().arrow(new Arrow(level, item), null), 6);
             assertEquals(health -= potion == null ? 6 : 15, mob.getHealth());
             assertEquals(potion != null, mob.isCharged());
+            tick(10);
         }
         mob.setHealth(250);
         tick(1);
@@ -162,11 +163,11 @@ class ElectricSkeletonEntityTest extends WorldTest {
         level.water.addAll(List.of(mob.blockPosition(), wet.blockPosition()));
         tick(1);
         assertEquals(0.35, mob.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-9);
-        tick(10);
+        tick(9);
         assertTrue(mob.isCharged());
         assertEquals(0.525, mob.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-9);
         assertEquals(dry.getHealth() - 1.5, wet.getHealth());
-        tick(50);
+        tick(51);
         assertEquals(0.375, mob.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-9);
     }
 

@@ -29,8 +29,8 @@ public class LightningBoltMixin {
         if (bolt.level().isClientSide())
             return;
         // tickCount is 1 only on the bolt's first tick, so each strike runs the conversion once
-        // rather than on every tick it lives.
-        if (bolt.tickCount != 1)
+        // rather than on every tick it lives. A visual-only bolt is no strike.
+        if (bolt.tickCount != 1 || bolt.isVisualOnly())
             return;
 
         ServerLevel serverLevel = (ServerLevel) bolt.level();

@@ -307,10 +307,11 @@ public class ElectricSkeletonEntity extends PathfinderMob {
 
         boolean success = super.doHurtTarget(level, target);
 
-        // The extra 2 damage is a separate hurt call, so it can be lost to hurt-invulnerability
-        // frames from the melee hit.
+        // The extra 2 damage is a separate hurt call, so the melee hit's hurt-invulnerability
+        // frames are cleared first.
         if (success && isCharged() && target instanceof LivingEntity livingTarget) {
             spawnAttackLightning(level, target);
+            livingTarget.invulnerableTime = 0;
             livingTarget.hurt(damageSources().mobAttack(this), 2.0f);
         }
 

@@ -11,7 +11,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
 
 public abstract class Entity {
-    public int tickCount;
+    public int tickCount, invulnerableTime;
     protected final RandomSource random = new RandomSource();
     protected final SynchedEntityData entityData;
     private final EntityType<?> type;

@@ -28,12 +28,13 @@ public abstract class LivingEntity extends Entity {
     public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
     @Override public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
-        if (!isAlive()) return false;
+        if (!isAlive() || invulnerableTime > 0) return false;
+        invulnerableTime = 10;
         setHealth(health - amount);
         if (health <= 0) die(source);
         return true;
     }
     public void die(DamageSource source) {}
-    @Override public void tick() { serverAiStep(); move(); }
+    @Override public void tick() { if (invulnerableTime > 0) invulnerableTime--; serverAiStep(); move(); }
     protected void serverAiStep() {}
 }
