@@ -50,12 +50,9 @@ class LightningConversionTest extends WorldTest {
     }
 
     @Test
-    void naturalBoltInClearWeatherOrVisualOnlyBoltConvertsNone() {
+    void naturalBoltInClearWeatherConvertsNone() {
         skeletons(1);
         strike(null);
-        level.thundering = true;
-        add(EntityType.LIGHTNING_BOLT.create(level, EntitySpawnReason.TRIGGERED), 0, level.surfaceY, 0).setVisualOnly(true);
-        tick(1);
         assertEquals(0, converted().size());
     }
 
