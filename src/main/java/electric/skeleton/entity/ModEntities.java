@@ -52,7 +52,7 @@ public class ModEntities {
         // values, so both calls run at startup.
         FabricDefaultAttributeRegistry.register(
                 ELECTRIC_SKELETON,
-                ElectricSkeletonEntity.createCubeAttributes()
+                ElectricSkeletonEntity.createAttributes()
         );
 
         ElectricSkeleton.LOGGER.info("Registered Electric Skeleton entity.");
@@ -64,7 +64,7 @@ public class ModEntities {
     public static void registerAttributes() {
         FabricDefaultAttributeRegistry.register(
                 ELECTRIC_SKELETON,
-                ElectricSkeletonEntity.createCubeAttributes()
+                ElectricSkeletonEntity.createAttributes()
         );
     }
 

@@ -94,14 +94,14 @@ public class ElectricSkeletonEntity extends PathfinderMob {
      * The boss bar is keyed by this id. It is random on each construction, so it differs after a
      * reload.
      */
-    private UUID customId = UUID.randomUUID();
+    private UUID bossEventId = UUID.randomUUID();
 
     /**
      * Built in a field initializer, so the bar title is taken from getDisplayName() at
      * construction time.
      */
     private final ServerBossEvent bossEvent = new ServerBossEvent(
-            customId,
+            bossEventId,
             this.getDisplayName(),
             BossEvent.BossBarColor.BLUE,
             BossEvent.BossBarOverlay.NOTCHED_10
@@ -218,7 +218,7 @@ public class ElectricSkeletonEntity extends PathfinderMob {
      * Registered as this entity type's attribute set. The water and charge modifiers scale
      * MOVEMENT_SPEED and ATTACK_DAMAGE from these bases.
      */
-    public static AttributeSupplier.Builder createCubeAttributes() {
+    public static AttributeSupplier.Builder createAttributes() {
         return PathfinderMob.createMobAttributes()
                 .add(Attributes.MAX_HEALTH, 250.0)
                 .add(Attributes.TEMPT_RANGE, 10.0)
