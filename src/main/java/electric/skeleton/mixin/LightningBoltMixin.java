@@ -57,7 +57,7 @@ public class LightningBoltMixin {
             if (serverLevel.getRandom().nextInt(threshold) != 0)
                 continue;
 
-            ElectricSkeletonEntity electricSkeleton = (ElectricSkeletonEntity) ModEntities.ELECTRIC_SKELETON
+            ElectricSkeletonEntity electricSkeleton = ModEntities.ELECTRIC_SKELETON
                     .create(serverLevel, EntitySpawnReason.CONVERSION);
             if (electricSkeleton == null)
                 continue;
