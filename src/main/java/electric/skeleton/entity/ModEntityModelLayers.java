@@ -8,7 +8,7 @@ import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.resources.Identifier;
 
 public class ModEntityModelLayers {
-    // 1. Initialize constants using createMain
+    // Initialize constants using createMain
     public static final ModelLayerLocation ELECTRIC_SKELETON =
             createMain("electric_skeleton");
 
@@ -19,7 +19,7 @@ public class ModEntityModelLayers {
     public static final ModelLayerLocation ELECTRIC_SKELETON_CHARGE =
             createMain("electric_skeleton_charge");
 
-    // 2. Builds a "main" layer location in the mod namespace
+    // Builds a "main" layer location in the mod namespace
     private static ModelLayerLocation createMain(String name) {
         // Layer name "main", e.g. electric-skeleton:electric_skeleton#main.
         return new ModelLayerLocation(
@@ -28,7 +28,7 @@ public class ModEntityModelLayers {
         );
     }
 
-    // 3. Registration method to be called from ElectricSkeletonClient
+    // Registration method to be called from ElectricSkeletonClient
     public static void registerModelLayers() {
         ModelLayerRegistry.registerModelLayer(
                 ELECTRIC_SKELETON,
