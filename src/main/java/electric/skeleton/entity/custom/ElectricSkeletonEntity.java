@@ -1,5 +1,7 @@
 package electric.skeleton.entity.custom;
 
+import electric.skeleton.ElectricSkeleton;
+
 import java.util.UUID;
 
 import net.minecraft.core.component.DataComponents;
@@ -58,11 +60,11 @@ public class ElectricSkeletonEntity extends PathfinderMob {
             SynchedEntityData.defineId(ElectricSkeletonEntity.class, EntityDataSerializers.BOOLEAN);
 
     private static final Identifier WATER_SPEED_ID =
-            Identifier.fromNamespaceAndPath("electric-skeleton", "water_speed_boost");
+            Identifier.fromNamespaceAndPath(ElectricSkeleton.MOD_ID, "water_speed_boost");
     private static final Identifier CHARGE_SPEED_ID =
-            Identifier.fromNamespaceAndPath("electric-skeleton", "charge_speed_boost");
+            Identifier.fromNamespaceAndPath(ElectricSkeleton.MOD_ID, "charge_speed_boost");
     private static final Identifier CHARGE_DAMAGE_ID =
-            Identifier.fromNamespaceAndPath("electric-skeleton", "charge_damage_boost");
+            Identifier.fromNamespaceAndPath(ElectricSkeleton.MOD_ID, "charge_damage_boost");
 
     /**
      * Damage from a splash arrow is multiplied by this before the normal hurt logic runs. A

@@ -1,5 +1,6 @@
 package electric.skeleton.entity.client.electricskeleton;
 
+import electric.skeleton.ElectricSkeleton;
 import electric.skeleton.entity.ModEntityModelLayers;
 
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -12,13 +13,9 @@ import net.minecraft.resources.Identifier;
  */
 public class ElectricSkeletonChargeLayer extends EnergySwirlLayer<ElectricSkeletonRenderState, ElectricSkeletonModel> {
 
-    /**
-     * Namespace is written out rather than taken from MOD_ID, so the two must be kept equal by
-     * hand.
-     */
     private static final Identifier CHARGE_TEXTURE =
             Identifier.fromNamespaceAndPath(
-                    "electric-skeleton",
+                    ElectricSkeleton.MOD_ID,
                     "textures/entity/electric_skeleton/electric_skeleton_charge.png"
             );
 

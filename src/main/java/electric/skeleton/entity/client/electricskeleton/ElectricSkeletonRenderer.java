@@ -1,5 +1,6 @@
 package electric.skeleton.entity.client.electricskeleton;
 
+import electric.skeleton.ElectricSkeleton;
 import electric.skeleton.entity.ModEntityModelLayers;
 import electric.skeleton.entity.custom.ElectricSkeletonEntity;
 
@@ -30,12 +31,8 @@ public class ElectricSkeletonRenderer extends MobRenderer<ElectricSkeletonEntity
     }
 
 
-    /**
-     * Same literal namespace as the charge texture; it has to match the mod id for the file to
-     * resolve.
-     */
     private static final Identifier TEXTURE = Identifier.fromNamespaceAndPath(
-            "electric-skeleton",
+            ElectricSkeleton.MOD_ID,
             "textures/entity/electric_skeleton/electric_skeleton.png"
     );
 
