@@ -7,7 +7,6 @@ import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRe
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -31,7 +30,7 @@ public class ModEntities {
         ResourceKey<EntityType<?>> key =
                 ResourceKey.create(
                         Registries.ENTITY_TYPE,
-                        Identifier.fromNamespaceAndPath(ElectricSkeleton.MOD_ID, name)
+                        ElectricSkeleton.id(name)
                 );
 
         return Registry.register(

@@ -5,7 +5,6 @@ import electric.skeleton.entity.client.electricskeleton.ElectricSkeletonModel;
 
 import net.fabricmc.fabric.api.client.rendering.v1.ModelLayerRegistry;
 import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.resources.Identifier;
 
 public class ModEntityModelLayers {
     // Initialize constants using createMain
@@ -23,7 +22,7 @@ public class ModEntityModelLayers {
     private static ModelLayerLocation createMain(String name) {
         // Layer name "main", e.g. electric-skeleton:electric_skeleton#main.
         return new ModelLayerLocation(
-                Identifier.fromNamespaceAndPath(ElectricSkeleton.MOD_ID, name),
+                ElectricSkeleton.id(name),
                 "main"
         );
     }

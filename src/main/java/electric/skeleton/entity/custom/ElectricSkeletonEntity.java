@@ -60,11 +60,11 @@ public class ElectricSkeletonEntity extends PathfinderMob {
             SynchedEntityData.defineId(ElectricSkeletonEntity.class, EntityDataSerializers.BOOLEAN);
 
     private static final Identifier WATER_SPEED_ID =
-            Identifier.fromNamespaceAndPath(ElectricSkeleton.MOD_ID, "water_speed_boost");
+            ElectricSkeleton.id("water_speed_boost");
     private static final Identifier CHARGE_SPEED_ID =
-            Identifier.fromNamespaceAndPath(ElectricSkeleton.MOD_ID, "charge_speed_boost");
+            ElectricSkeleton.id("charge_speed_boost");
     private static final Identifier CHARGE_DAMAGE_ID =
-            Identifier.fromNamespaceAndPath(ElectricSkeleton.MOD_ID, "charge_damage_boost");
+            ElectricSkeleton.id("charge_damage_boost");
 
     /**
      * Damage from a splash arrow is multiplied by this before the normal hurt logic runs. A

@@ -14,10 +14,7 @@ import net.minecraft.resources.Identifier;
 public class ElectricSkeletonChargeLayer extends EnergySwirlLayer<ElectricSkeletonRenderState, ElectricSkeletonModel> {
 
     private static final Identifier CHARGE_TEXTURE =
-            Identifier.fromNamespaceAndPath(
-                    ElectricSkeleton.MOD_ID,
-                    "textures/entity/electric_skeleton/electric_skeleton_charge.png"
-            );
+            ElectricSkeleton.id("textures/entity/electric_skeleton/electric_skeleton_charge.png");
 
     /**
      * A separate model instance, so the overlay poses independently of the parent's model object.

@@ -31,10 +31,8 @@ public class ElectricSkeletonRenderer extends MobRenderer<ElectricSkeletonEntity
     }
 
 
-    private static final Identifier TEXTURE = Identifier.fromNamespaceAndPath(
-            ElectricSkeleton.MOD_ID,
-            "textures/entity/electric_skeleton/electric_skeleton.png"
-    );
+    private static final Identifier TEXTURE =
+            ElectricSkeleton.id("textures/entity/electric_skeleton/electric_skeleton.png");
 
     @Override
     public void extractRenderState(ElectricSkeletonEntity entity, ElectricSkeletonRenderState renderState, float partialTicks) {
